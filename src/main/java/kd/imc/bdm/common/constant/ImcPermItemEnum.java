@@ -1,0 +1,5 @@
+package kd.imc.bdm.common.constant;
+
+public enum ImcPermItemEnum {
+    IMC_INVSM_CALLBACK
+}
