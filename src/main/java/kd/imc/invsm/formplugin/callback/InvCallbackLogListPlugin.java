@@ -73,6 +73,9 @@ public class InvCallbackLogListPlugin extends AbstractListPlugin {
             // code and number. Every other type uses business_fid directly.
             if ("bill".equals(callbackObj.getString("callbacktype"))) {
                 DynamicObject obj = BusinessDataServiceHelper.loadSingle("sim_vatinvoice", "", invoiceFilter.toArray());
+                if (obj == null) {
+                    return;
+                }
                 invoiceId = obj.getPkValue();
             } else {
                 invoiceId = callbackObj.get("business_fid");
